@@ -90,8 +90,10 @@ public class Server {
 		case "drop":
 			PlayerDropItemEvent drop = new PlayerDropItemEvent();
 			pluginManager.callEvent(drop);
-			out.println(drop.isCancelled() ? "drop cancelled" : "dropped " + player.getItemInHand());
-			if (!drop.isCancelled()) {
+			if (drop.isCancelled()) {
+				out.println("drop cancelled");
+			} else {
+				out.println("dropped " + player.getItemInHand());
 				player.setItemInHand(null);
 			}
 			return;
