@@ -52,7 +52,7 @@ public class EliteKits extends JavaPlugin {
         			p.removePotionEffect(effect.getType());
         		}
         		p.getInventory().clear();
-        		sender.sendMessage(ChatColor.BLUE + "You're ready to fight, using the kit "+ ChatColor.ITALIC + ChatColor.BOLD + ChatColor.DARK_PURPLE + "PvP.");
+        		sender.sendMessage(ChatColor.BLUE + "You're ready to fight, using the kit "+ ChatColor.DARK_PURPLE + ChatColor.ITALIC + ChatColor.BOLD + "PvP.");
             	ItemStack itemsword = new ItemStack(Material.DIAMOND_SWORD, 1);
             	// addEnchantment throws IllegalArgumentException if the level is above the
             	// enchantment's maximum or the item can't take it. Every level in this class is
@@ -258,14 +258,14 @@ public class EliteKits extends JavaPlugin {
         if (cmd.getName().equalsIgnoreCase("allkits")){
         	// The empty string turns the expression into String concatenation; adding two
         	// ChatColor values alone would not compile.
-        	sender.sendMessage(ChatColor.BOLD + "" + ChatColor.GREEN + "All Kits From EliteKits.");
-        	sender.sendMessage(ChatColor.ITALIC + "" + ChatColor.GOLD + "   - /PvP - The default PvP class, quite strong, but slow.");
-        	sender.sendMessage(ChatColor.ITALIC + "" + ChatColor.BLUE + "   - /Archer - The class archer, good for shooting, but not so great at melee.");
-        	sender.sendMessage(ChatColor.ITALIC + "" + ChatColor.LIGHT_PURPLE + "   - /Ninja - The ninja class, you can jump pretty high, but your armour is not that strong.");
-        	sender.sendMessage(ChatColor.ITALIC + "" + ChatColor.RED + "   - /EliteArcher - Elite archer: a upgraded version of archer, but much more vulnerable.");
-        	sender.sendMessage(ChatColor.ITALIC + "" + ChatColor.GRAY + "   - /Gank - Incredibly strong, but no armour");
-        	sender.sendMessage(ChatColor.ITALIC + "" + ChatColor.AQUA + "    - /Juggernaught - Incredibly slow, but great at surviving, and quite strong.");
-        	sender.sendMessage(ChatColor.BOLD + "" + ChatColor.RED + "  **EliteKits by kitcrafter**");
+        	sender.sendMessage(ChatColor.GREEN + "" + ChatColor.BOLD + "All Kits From EliteKits.");
+        	sender.sendMessage(ChatColor.GOLD + "" + ChatColor.ITALIC + "   - /PvP - The default PvP class, quite strong, but slow.");
+        	sender.sendMessage(ChatColor.BLUE + "" + ChatColor.ITALIC + "   - /Archer - The class archer, good for shooting, but not so great at melee.");
+        	sender.sendMessage(ChatColor.LIGHT_PURPLE + "" + ChatColor.ITALIC + "   - /Ninja - The ninja class, you can jump pretty high, but your armour is not that strong.");
+        	sender.sendMessage(ChatColor.RED + "" + ChatColor.ITALIC + "   - /EliteArcher - Elite archer: a upgraded version of archer, but much more vulnerable.");
+        	sender.sendMessage(ChatColor.GRAY + "" + ChatColor.ITALIC + "   - /Gank - Incredibly strong, but no armour");
+        	sender.sendMessage(ChatColor.AQUA + "" + ChatColor.ITALIC + "    - /Juggernaught - Incredibly slow, but great at surviving, and quite strong.");
+        	sender.sendMessage(ChatColor.RED + "" + ChatColor.BOLD + "  **EliteKits by kitcrafter**");
         	return true;
         }
         // Returning false makes Bukkit send the command's usage message.

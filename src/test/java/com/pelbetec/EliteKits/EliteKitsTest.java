@@ -59,7 +59,7 @@ public class EliteKitsTest {
 
 	@Test
 	public void pvp() throws Exception {
-		kit("/pvp", "fight, using the kit \u00a7o\u00a7l\u00a75PvP.", "[1 DIAMOND_SWORD{DAMAGE_ALL=1}, 16 MUSHROOM_SOUP]",
+		kit("/pvp", "fight, using the kit \u00a75\u00a7o\u00a7lPvP.", "[1 DIAMOND_SWORD{DAMAGE_ALL=1}, 16 MUSHROOM_SOUP]",
 				"[1 IRON_BOOTS, 1 IRON_LEGGINGS, 1 IRON_CHESTPLATE, 1 IRON_HELMET]",
 				"[INCREASE_DAMAGE 1 for 20000 ticks, SLOW 3 for 20000 ticks]");
 	}
@@ -127,9 +127,9 @@ public class EliteKitsTest {
 	@Test
 	public void allKitsListsTheKitsToTheConsole() throws Exception {
 		server.run("allkits");
-		assertTrue(output().contains("[console] \u00a7l\u00a7aAll Kits From EliteKits.\n"));
-		assertTrue(output().contains("[console] \u00a7o\u00a7b    - /Juggernaught - Incredibly slow"));
-		assertTrue(output().contains("[console] \u00a7l\u00a7c  **EliteKits by kitcrafter**\n"));
+		assertTrue(output().contains("[console] \u00a7a\u00a7lAll Kits From EliteKits.\n"));
+		assertTrue(output().contains("[console] \u00a7b\u00a7o    - /Juggernaught - Incredibly slow"));
+		assertTrue(output().contains("[console] \u00a7c\u00a7l  **EliteKits by kitcrafter**\n"));
 	}
 
 	@Test
