@@ -59,8 +59,8 @@ public class EliteKits extends JavaPlugin {
             	// within range.
             	itemsword.addEnchantment(Enchantment.DAMAGE_ALL, 1);
             	ItemStack itemsoup = new ItemStack(Material.MUSHROOM_SOUP, 16);
-            	p.getInventory().addItem(new ItemStack[] { itemsword });
-            	p.getInventory().addItem(new ItemStack[] { itemsoup });
+            	p.getInventory().addItem(itemsword);
+            	p.getInventory().addItem(itemsoup);
             	ItemStack helmet = new ItemStack(Material.IRON_HELMET);
                 ItemStack chestplate = new ItemStack(Material.IRON_CHESTPLATE);
                 ItemStack leggings = new ItemStack(Material.IRON_LEGGINGS);
@@ -91,11 +91,11 @@ public class EliteKits extends JavaPlugin {
             	// does not use it up.
             	ItemStack itemarrow = new ItemStack(Material.ARROW, 1);
             	itembow.addEnchantment(Enchantment.ARROW_INFINITE, 1);
-            	p.getInventory().addItem(new ItemStack[] { itembow });
-            	p.getInventory().addItem(new ItemStack[] { itemarrow });
+            	p.getInventory().addItem(itembow);
+            	p.getInventory().addItem(itemarrow);
             	ItemStack itemsoup = new ItemStack(Material.MUSHROOM_SOUP, 16);
-            	p.getInventory().addItem(new ItemStack[] { itemsword });
-            	p.getInventory().addItem(new ItemStack[] { itemsoup });
+            	p.getInventory().addItem(itemsword);
+            	p.getInventory().addItem(itemsoup);
             	ItemStack helmet = new ItemStack(Material.IRON_HELMET);
                 ItemStack chestplate = new ItemStack(Material.IRON_CHESTPLATE);
                 ItemStack leggings = new ItemStack(Material.IRON_LEGGINGS);
@@ -124,8 +124,8 @@ public class EliteKits extends JavaPlugin {
             	itemsword.addEnchantment(Enchantment.DAMAGE_ALL, 4);
             	itemsword.addEnchantment(Enchantment.FIRE_ASPECT, 2);
             	ItemStack itemsoup = new ItemStack(Material.MUSHROOM_SOUP, 32);
-            	p.getInventory().addItem(new ItemStack[] { itemsword });
-            	p.getInventory().addItem(new ItemStack[] { itemsoup });
+            	p.getInventory().addItem(itemsword);
+            	p.getInventory().addItem(itemsoup);
             	ItemStack helmet = new ItemStack(Material.GOLD_HELMET);
                 ItemStack chestplate = new ItemStack(Material.GOLD_CHESTPLATE);
                 ItemStack leggings = new ItemStack(Material.GOLD_LEGGINGS);
@@ -155,10 +155,10 @@ public class EliteKits extends JavaPlugin {
             	itembow.addEnchantment(Enchantment.ARROW_KNOCKBACK, 2);
             	itembow.addEnchantment(Enchantment.ARROW_INFINITE, 1);
             	ItemStack itemarrow = new ItemStack(Material.ARROW, 1);
-            	p.getInventory().addItem(new ItemStack[] { itembow });
-            	p.getInventory().addItem(new ItemStack[] { itemarrow });
+            	p.getInventory().addItem(itembow);
+            	p.getInventory().addItem(itemarrow);
             	ItemStack itemsoup = new ItemStack(Material.MUSHROOM_SOUP, 32);
-            	p.getInventory().addItem(new ItemStack[] { itemsoup });
+            	p.getInventory().addItem(itemsoup);
             	// An AIR stack empties an armor slot. Only the boots are filled, so the other
             	// three slots are set to it.
             	ItemStack nothing = new ItemStack(Material.AIR);
@@ -184,9 +184,9 @@ public class EliteKits extends JavaPlugin {
         		sender.sendMessage(ChatColor.BLUE + "You're ready to fight, using the kit "+ ChatColor.DARK_PURPLE +"Gank.");
             	ItemStack itemsword = new ItemStack(Material.IRON_SWORD, 1);
             	itemsword.addEnchantment(Enchantment.DAMAGE_ALL, 4);
-            	p.getInventory().addItem(new ItemStack[] { itemsword });
+            	p.getInventory().addItem(itemsword);
             	ItemStack itemsoup = new ItemStack(Material.MUSHROOM_SOUP, 32);
-            	p.getInventory().addItem(new ItemStack[] { itemsoup });
+            	p.getInventory().addItem(itemsoup);
             	// This kit wears no armor, so all four armor slots are set to AIR.
             	ItemStack nothing = new ItemStack(Material.AIR);
             	p.getInventory().setBoots(nothing);
@@ -210,9 +210,9 @@ public class EliteKits extends JavaPlugin {
         		sender.sendMessage(ChatColor.BLUE + "You're ready to pwn, using the kit "+ ChatColor.DARK_PURPLE +"Assassin.");
             	ItemStack itemsword = new ItemStack(Material.GOLD_SWORD, 1);
             	itemsword.addEnchantment(Enchantment.DAMAGE_ALL, 2);
-            	p.getInventory().addItem(new ItemStack[] { itemsword });
+            	p.getInventory().addItem(itemsword);
             	ItemStack itemsoup = new ItemStack(Material.MUSHROOM_SOUP, 32);
-            	p.getInventory().addItem(new ItemStack[] { itemsoup });
+            	p.getInventory().addItem(itemsoup);
             	// All four armor slots are emptied; this kit has no armor.
             	ItemStack nothing = new ItemStack(Material.AIR);
             	p.getInventory().setBoots(nothing);
@@ -233,9 +233,9 @@ public class EliteKits extends JavaPlugin {
         		sender.sendMessage(ChatColor.BLUE + "You're ready to fight, using the kit "+ ChatColor.DARK_PURPLE +"Juggernaught.");
             	ItemStack itemsword = new ItemStack(Material.DIAMOND_SWORD, 1);
             	itemsword.addEnchantment(Enchantment.DAMAGE_ALL, 2);
-            	p.getInventory().addItem(new ItemStack[] { itemsword });
+            	p.getInventory().addItem(itemsword);
             	ItemStack itemsoup = new ItemStack(Material.MUSHROOM_SOUP, 32);
-            	p.getInventory().addItem(new ItemStack[] { itemsoup });
+            	p.getInventory().addItem(itemsoup);
             	ItemStack helmet = new ItemStack(Material.DIAMOND_HELMET);
                 ItemStack chestplate = new ItemStack(Material.DIAMOND_CHESTPLATE);
                 ItemStack leggings = new ItemStack(Material.DIAMOND_LEGGINGS);
